@@ -1,7 +1,5 @@
 package ads.applovin.adapter;
 
-import hook.AdHook;
-
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -55,6 +53,7 @@ public class AppLovinAdapter extends BaseAdapter {
      */
     public OSETInformationListener informationListener;
     /**
+     * Both native loaders keep their loaded view here.
      * Both native loaders pass this field to informationListener.onClick. The MaxNativeAdView
      * branch of showAd uses its own local instead.
      */
@@ -122,7 +121,7 @@ public class AppLovinAdapter extends BaseAdapter {
             if (!splashAd.isReady()) {
                 return false;
             }
-            AdHook.call();
+            splashAd.showAd();
 
         } else if (adObj instanceof MaxAdView && attachBanner) {
             // A banner needs a container from setContainer that has not been collected. Otherwise
@@ -137,7 +136,7 @@ public class AppLovinAdapter extends BaseAdapter {
             if (!interstitialAd.isReady()) {
                 return false;
             }
-            AdHook.call();
+            interstitialAd.showAd();
         } else if (adObj instanceof ViewAdWrapper) {
             // Wrapped native views are rejected before being marked ready.
             if (!nativeEnabled) {
@@ -164,7 +163,7 @@ public class AppLovinAdapter extends BaseAdapter {
             // a rewarded ad always returns true.
             MaxRewardedAd rewardedAd = (MaxRewardedAd) adObj;
 
-            AdHook.call();
+            rewardedAd.showAd();
 
         } else if (adObj instanceof MaxNativeAdView) {
             // This local shadows the nativeAdView field; the posted wrapper uses the local.
@@ -207,7 +206,7 @@ public class AppLovinAdapter extends BaseAdapter {
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
-
+                callback.onSuccess(adspotId, defaultCodeId, interstitialAd);
             }
 
             @Override
@@ -274,7 +273,7 @@ public class AppLovinAdapter extends BaseAdapter {
                 });
             }
         });
-        AdHook.call();
+        interstitialAd.loadAd();
     }
 
     public void initSdk(Context context) {
@@ -296,6 +295,7 @@ public class AppLovinAdapter extends BaseAdapter {
         rewardedVideoAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
+                callback.onSuccess(adspotId, defaultCodeId, rewardedVideoAd);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class AppLovinAdapter extends BaseAdapter {
                 });
             }
         });
-        AdHook.call();
+        rewardedVideoAd.loadAd();
     }
 
     // Draw 信息流广告
@@ -416,6 +416,8 @@ public class AppLovinAdapter extends BaseAdapter {
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(@Nullable MaxNativeAdView nativeAdView, MaxAd ad) {
+                AppLovinAdapter.this.nativeAdView = nativeAdView;
+                callback.onSuccess(adspotId, defaultCodeId, nativeAdView);
             }
 
             @Override
@@ -427,7 +429,7 @@ public class AppLovinAdapter extends BaseAdapter {
                     public void run() {
                         if (informationListener != null) {
                             // Passes the adapter's nativeAdView field, not a view from this
-                            // callback. It is whatever was last assigned there, possibly null.
+                            // callback: the view of the last native ad that loaded.
                             informationListener.onClick(nativeAdView);
                         }
                     }
@@ -438,7 +440,7 @@ public class AppLovinAdapter extends BaseAdapter {
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                 super.onNativeAdLoadFailed(adUnitId, error);
-                AdLogger.debug("ALSDK", "loadDrawInformation-onNativeAdLoaded");
+                AdLogger.debug("ALSDK", "loadDrawInformation-onNativeAdLoadFailed");
                 AdLogger.debug("ALSDK", "ad playing error => AL errorCode:" + String.valueOf(error.getCode()) + " errorMessage:" + error.getMessage());
                 // Called directly on the SDK's thread, not through handler.
                 callback.onFail(adspotId, defaultCodeId);
@@ -457,9 +459,7 @@ public class AppLovinAdapter extends BaseAdapter {
                 .setOptionsContentViewGroupId(R.id.ad_options_view)
                 .setCallToActionButtonId(R.id.cta_button)
                 .build();
-        new MaxNativeAdView(binder, context);
-
-        AdHook.call();
+        nativeAdLoader.loadAd(new MaxNativeAdView(binder, context));
     }
 
     public void loadInformationAd(Context context, AdSlotInfo slotInfo, final AdLoadCallback callback) {
@@ -471,6 +471,8 @@ public class AppLovinAdapter extends BaseAdapter {
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override
             public void onNativeAdLoaded(@Nullable MaxNativeAdView nativeAdView, MaxAd ad) {
+                AppLovinAdapter.this.nativeAdView = nativeAdView;
+                callback.onSuccess(adspotId, defaultCodeId, nativeAdView);
             }
 
             @Override
@@ -481,8 +483,8 @@ public class AppLovinAdapter extends BaseAdapter {
                     @Override
                     public void run() {
                         if (informationListener != null) {
-                            // Like loadDrawAd, this reports the nativeAdView field, which may be
-                            // null.
+                            // Like loadDrawAd, this reports the nativeAdView field, the view of
+                            // the last native ad that loaded.
                             informationListener.onClick(nativeAdView);
                         }
                     }
@@ -493,12 +495,12 @@ public class AppLovinAdapter extends BaseAdapter {
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
                 super.onNativeAdLoadFailed(adUnitId, error);
-                AdLogger.debug("ALSDK", "loadInformation-onNativeAdLoaded");
+                AdLogger.debug("ALSDK", "loadInformation-onNativeAdLoadFailed");
                 AdLogger.debug("ALSDK", "ad playing error => AL errorCode:" + String.valueOf(error.getCode()) + " errorMessage:" + error.getMessage());
                 callback.onFail(adspotId, defaultCodeId);
             }
         });
-        AdHook.call();
+        nativeAdLoader.loadAd();
     }
 
 
@@ -512,6 +514,7 @@ public class AppLovinAdapter extends BaseAdapter {
         appOpenAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
+                callback.onSuccess(adspotId, defaultCodeId, appOpenAd);
             }
 
             @Override
@@ -579,6 +582,6 @@ public class AppLovinAdapter extends BaseAdapter {
                 });
             }
         });
-        AdHook.call();
+        appOpenAd.loadAd();
     }
 }
